@@ -33,9 +33,9 @@ public class SQLiteAssistant extends SQLiteOpenHelper {
         this.cntx = context;
 
         try {
-            // The path is built from the package name. It must match where SQLiteOpenHelper keeps
-            // DB_NAME, so that the copy becomes the file the helper opens.
-            destPath = "/data/data/" + context.getPackageName() + "/databases";
+            // The folder is the one where SQLiteOpenHelper keeps DB_NAME, so that the copy becomes
+            // the file the helper opens.
+            destPath = context.getDatabasePath(DB_NAME).getParent();
             File f = new File(destPath);
             // The copy runs only when the file is absent, so favorites written later survive
             // restarts.

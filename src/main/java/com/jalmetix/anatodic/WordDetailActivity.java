@@ -6,7 +6,9 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Shows one word, looked up by the int "WID" extra.
@@ -38,15 +40,23 @@ public class WordDetailActivity extends Activity {
         } catch (Exception ex) {
             Log.d("books", ex.toString());
         }
+        showWord(findViewById(android.R.id.content), sqlliteAssistant, wid);
+    }
+
+    /**
+     * Fills R.layout.words in v with the word whose WID is wid, and lets its button mark that word
+     * as a favorite. WordsDetailFragment shows its words the same way.
+     */
+    static void showWord(final View v, final SQLiteAssistant sqlliteAssistant, final int wid) {
         Cursor single = sqlliteAssistant.getSingleWordByWordID(wid);
         if ((single.getCount() > 0)) {
             // Each row overwrites the same views, so if there are several rows the last one is
             // shown.
             while ((single.moveToNext())) {
-                TextView tvWWord = (TextView) findViewById(R.id.txtWWord);
+                TextView tvWWord = (TextView) v.findViewById(R.id.txtWWord);
                 tvWWord.setText(Html.fromHtml("<B><font color='#BB0000'>" + single.getString(single.getColumnIndex("WWord")) + "</font></B>"));
 
-                TextView tvWMean = (TextView) findViewById(R.id.txtWMean);
+                TextView tvWMean = (TextView) v.findViewById(R.id.txtWMean);
                 String strOrg = single.getString(single.getColumnIndex("WMean"));
                 String hurl = "<font color='#248F24'>Meaning: </font> " + strOrg;
                 // ifnull in the query turns a missing meaning into '', so trim never sees null.
@@ -55,17 +65,25 @@ public class WordDetailActivity extends Activity {
                     tvWMean.setText(Html.fromHtml(hurl));
                 }
 
-                TextView tvWOrgMeaning = (TextView) findViewById(R.id.txtWOrgMeaning);
+                TextView tvWOrgMeaning = (TextView) v.findViewById(R.id.txtWOrgMeaning);
                 String strOrg2mean = single.getString(single.getColumnIndex("WOrgMeaning"));
                 String hurl2 = "<font color='#73356D'>Origin: </font>" + strOrg2mean;
                 if(!strOrg2mean.trim().equals("")) {
                     tvWOrgMeaning.setText(Html.fromHtml(hurl2));
 
                 }
-                TextView tvWOrigin = (TextView) findViewById(R.id.txtWOrigin);
+                TextView tvWOrigin = (TextView) v.findViewById(R.id.txtWOrigin);
                 tvWOrigin.setText(Html.fromHtml("<B><font color='#0000BB'>(" + single.getString(single.getColumnIndex("WOrigin")) + ")</font></B>"));
             }
         }
+
+        v.findViewById(R.id.btnFavorite).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                sqlliteAssistant.updateFavorite(wid);
+                Toast.makeText(v.getContext(), R.string.favorite_added, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override

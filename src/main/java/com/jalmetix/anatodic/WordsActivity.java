@@ -100,13 +100,15 @@ public class WordsActivity extends Activity {
     }
 
     /**
-     * Only the data list is refreshed; this method sets no adapter on the ListView.
+     * Refreshes the data list and binds a new adapter over it to the ListView.
      */
     public void populateListView(String searchname) {
         setListData(searchname);
         getResources();
         list = new ListView(this);
         list = (ListView) findViewById(R.id.list);
+        adapter = new WordsCustomAdapter(1, CustomListView, CustomListViewValuesArr, getResources());
+        list.setAdapter(adapter);
     }
 
 }
