@@ -17,13 +17,12 @@ public class WordsCustomAdapter extends BaseAdapter {
     private int type;
     private Object owner;
     private ArrayList<WordListModel> data;
-    private Resources res;
 
+    // Rows take their layout from the list's own context, so res is not needed here.
     public WordsCustomAdapter(int type, Object owner, ArrayList<WordListModel> data, Resources res) {
         this.type = type;
         this.owner = owner;
         this.data = data;
-        this.res = res;
     }
 
     public int getCount() {

@@ -34,11 +34,11 @@ public class MainScreensTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FavoritesFragment favorites = (FavoritesFragment) LaunchTest.open(main, R.id.menu_favorites);
         EditText search = (EditText) favorites.getView().findViewById(R.id.txtSearch);
-        assertEquals(List.of("Abdomen", "Clavicle", "cochlea"), WordsTest.rows((ListView) favorites.getView().findViewById(R.id.list)));
-        search.setText("c");
-        assertEquals(List.of("Clavicle", "cochlea"), WordsTest.rows((ListView) favorites.getView().findViewById(R.id.list)));
-        search.setText("");
         ListView list = (ListView) favorites.getView().findViewById(R.id.list);
+        assertEquals(List.of("Abdomen", "Clavicle", "cochlea"), WordsTest.rows(list));
+        search.setText("c");
+        assertEquals(List.of("Clavicle", "cochlea"), WordsTest.rows(list));
+        search.setText("");
         assertEquals(3, list.getAdapter().getCount());
 
         list.getAdapter().getView(1, null, list).performClick();
