@@ -97,6 +97,7 @@ public class FavoritesFragment extends Fragment {
                 CustomListViewValuesArr.add( word );
             }
         }
+        data.close();
 
     }
 

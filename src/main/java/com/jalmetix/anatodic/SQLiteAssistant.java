@@ -44,9 +44,13 @@ public class SQLiteAssistant extends SQLiteOpenHelper {
                 this.getReadableDatabase().close();
 
                 InputStream input = context.getAssets().open(DB_NAME);
-                // Open the empty db as the output stream
-                OutputStream output = new FileOutputStream(destPath + "/" + DB_NAME);
-                CopyDB(input, output);
+                try {
+                    // Open the empty db as the output stream
+                    OutputStream output = new FileOutputStream(destPath + "/" + DB_NAME);
+                    CopyDB(input, output);
+                } finally {
+                    input.close();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -56,20 +60,23 @@ public class SQLiteAssistant extends SQLiteOpenHelper {
     }
 
     /**
-     * Copies in 1024-byte chunks until read returns no bytes. Both streams are closed only after a
-     * complete copy.
+     * Copies in 1024-byte chunks until read returns no bytes. Both streams are closed, also when
+     * the copy fails.
      */
     public void CopyDB(InputStream inputStream, OutputStream outputStream) throws IOException {
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
         int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+            outputStream.flush();
+        } finally {
+            //Close the streams
+            outputStream.close();
+            inputStream.close();
         }
-        //Close the streams
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
     }
 
     //All path and names of DB files

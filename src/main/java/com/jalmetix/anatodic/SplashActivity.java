@@ -8,11 +8,14 @@ import android.os.CountDownTimer;
 import ir.myteam.adsdk.AdCommon;
 
 public class SplashActivity extends Activity {
+    CountDownTimer timer;
+
     @Override
     protected void onStop() {
         super.onStop();
         // Finishing on stop drops the splash from the back stack, so Back from MainActivity does
-        // not return here.
+        // not return here. A splash left before the wait ends opens no MainActivity.
+        timer.cancel();
         SplashActivity.this.finish();
     }
 
@@ -26,7 +29,7 @@ public class SplashActivity extends Activity {
         final Intent i = new Intent(SplashActivity.this, MainActivity.class);
 
         // wait for 2 seconds
-        new CountDownTimer(2000, 1000) {
+        timer = new CountDownTimer(2000, 1000) {
             @Override
             public void onFinish() {
                 startActivity(i);

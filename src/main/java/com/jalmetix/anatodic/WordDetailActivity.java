@@ -76,6 +76,7 @@ public class WordDetailActivity extends Activity {
                 tvWOrigin.setText(Html.fromHtml("<B><font color='#0000BB'>(" + single.getString(single.getColumnIndex("WOrigin")) + ")</font></B>"));
             }
         }
+        single.close();
 
         v.findViewById(R.id.btnFavorite).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -75,6 +75,7 @@ public class WordsActivity extends Activity {
                 CustomListViewValuesArr.add(word);
             }
         }
+        data.close();
 
     }
 
