@@ -87,12 +87,12 @@ public class FavoritesFragment extends Fragment {
         Cursor data= sqlliteAssistant.getFavoritesWords(searchname);
         CustomListViewValuesArr.clear();
 
-        if ((data.getCount() >0))
+        if (data.getCount() >0)
         {
-            while ((data.moveToNext()))
+            while (data.moveToNext())
             {
                 final  WordListModel word= new  WordListModel();
-                word.setWWord((String) data.getString( data.getColumnIndex("WWord")));
+                word.setWWord(data.getString( data.getColumnIndex("WWord")));
                 word.setWID(data.getInt( data.getColumnIndex("WID")));
                 CustomListViewValuesArr.add( word );
             }
@@ -114,7 +114,7 @@ public class FavoritesFragment extends Fragment {
      */
     public void onItemClick( int mPosition)
     {
-        int w_id=(int) (CustomListViewValuesArr.get( mPosition).getWID());
+        int w_id=CustomListViewValuesArr.get( mPosition).getWID();
 
         Bundle param = new Bundle();
         param.putInt("WID",w_id);

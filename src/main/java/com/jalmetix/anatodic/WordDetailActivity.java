@@ -49,10 +49,10 @@ public class WordDetailActivity extends Activity {
      */
     static void showWord(final View v, final SQLiteAssistant sqlliteAssistant, final int wid) {
         Cursor single = sqlliteAssistant.getSingleWordByWordID(wid);
-        if ((single.getCount() > 0)) {
+        if (single.getCount() > 0) {
             // Each row overwrites the same views, so if there are several rows the last one is
             // shown.
-            while ((single.moveToNext())) {
+            while (single.moveToNext()) {
                 TextView tvWWord = (TextView) v.findViewById(R.id.txtWWord);
                 tvWWord.setText(Html.fromHtml("<B><font color='#BB0000'>" + single.getString(single.getColumnIndex("WWord")) + "</font></B>"));
 

@@ -67,10 +67,10 @@ public class WordsActivity extends Activity {
         Cursor data = sqlliteAssistant.getWordsByName(searchname);
         CustomListViewValuesArr.clear();
 
-        if ((data.getCount() > 0)) {
-            while ((data.moveToNext())) {
+        if (data.getCount() > 0) {
+            while (data.moveToNext()) {
                 final WordListModel word = new WordListModel();
-                word.setWWord((String) data.getString(data.getColumnIndex("WWord")));
+                word.setWWord(data.getString(data.getColumnIndex("WWord")));
                 word.setWID(data.getInt(data.getColumnIndex("WID")));
                 CustomListViewValuesArr.add(word);
             }
@@ -89,7 +89,7 @@ public class WordsActivity extends Activity {
     public void onItemClick(int mPosition) {
         // mPosition indexes CustomListViewValuesArr. The detail screen reads the id from the "WID"
         // extra.
-        int w_id = (int) (CustomListViewValuesArr.get(mPosition).getWID());
+        int w_id = CustomListViewValuesArr.get(mPosition).getWID();
         Intent intent = new Intent(WordsActivity.this, WordDetailActivity.class);
         Bundle b = new Bundle();
         b.putInt("WID", w_id);
