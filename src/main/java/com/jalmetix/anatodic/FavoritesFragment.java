@@ -69,7 +69,6 @@ public class FavoritesFragment extends Fragment {
         setListData("");
 
         Resources res =getResources();
-        list= new ListView( getActivity().getApplicationContext());
         list= (ListView)view. findViewById( R.id.list );
         adapter=new WordsCustomAdapter( 2,CustomListView,CustomListViewValuesArr,res );
         list.setAdapter( adapter );
@@ -140,7 +139,6 @@ public class FavoritesFragment extends Fragment {
     {
         setListData(searchname);
         Resources res =getResources();
-        list= new ListView( getActivity().getApplicationContext());
         list= (ListView)getView().findViewById( R.id.list );
         adapter=new WordsCustomAdapter( 2,CustomListView,CustomListViewValuesArr,res );
         list.setAdapter( adapter );

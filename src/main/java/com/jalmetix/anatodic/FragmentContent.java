@@ -30,8 +30,7 @@ public class FragmentContent extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_layout, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_layout, container, false);
     }
 
     @Override

@@ -36,7 +36,6 @@ public class SQLiteAssistant extends SQLiteOpenHelper {
             // The folder is the one where SQLiteOpenHelper keeps DB_NAME, so that the copy becomes
             // the file the helper opens.
             destPath = context.getDatabasePath(DB_NAME).getParent();
-            File f = new File(destPath);
             // The copy runs only when the file is absent, so favorites written later survive
             // restarts.
             if (!checkDataBase()) {
@@ -126,8 +125,6 @@ public class SQLiteAssistant extends SQLiteOpenHelper {
      * Sets isfavorite = 1 on the row with this WID. It requires openDB first.
      */
     public void updateFavorite(int itemID) {
-        SQLiteDatabase dbWrite = this.getWritableDatabase();
-
         ContentValues cvValues = new ContentValues();
         cvValues.put("isfavorite", 1);
         String whereClause = " WID = "+ itemID;

@@ -105,8 +105,6 @@ public class WordsActivity extends Activity {
      */
     public void populateListView(String searchname) {
         setListData(searchname);
-        getResources();
-        list = new ListView(this);
         list = (ListView) findViewById(R.id.list);
         adapter = new WordsCustomAdapter(1, CustomListView, CustomListViewValuesArr, getResources());
         list.setAdapter(adapter);
